@@ -17,7 +17,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWebView;
 
-// Starts the app with Robolectric as the device; the README's start command runs it.
+// The README's start: the app on Robolectric as its device, with a stand-in for what its WebView lacks.
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
   static ActivityController<MainActivity> start() {

@@ -62,7 +62,10 @@ public class MainActivityTest {
 
   @Test
   @Config(qualifiers = "xhdpi")
-  public void theSpinnerTravelsFrom56To104DpBelowTheTopInset() {
+  public void theSpinnerTravelsFrom56To104DpBelowTheTopInset() throws Exception {
+    assertEquals(112, refresh.getProgressViewStartOffset());
+    refresh.setProgressViewOffset(false, 0, 0);
+    page("setEnabled", true);
     assertEquals(112, refresh.getProgressViewStartOffset());
     assertEquals(208, refresh.getProgressViewEndOffset());
   }
